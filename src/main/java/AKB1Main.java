@@ -34,6 +34,10 @@ public class AKB1Main{
 		mainwindow.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		// The frame is shown before its insets are read, because the border and title bar sizes
 		// are only known once the frame is displayable; before that the insets are zero.
+		// It is shown at the content size already: without a window manager, a frame shown at 0 by
+		// 0 and resized at once can still change size while the buffer strategy below is made, and
+		// then keeps a back buffer of 1 by 1 pixel, leaving the window grey.
+		mainwindow.setSize(480, 300);
 		mainwindow.setVisible(true);
 		Insets in = mainwindow.getInsets();
 		// The content area is 480 by 300 pixels; the insets are added so that the borders do not
