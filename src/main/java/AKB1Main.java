@@ -23,9 +23,9 @@ public class AKB1Main{
 	BufferedImage img_back1,img_back2,img_back3b,img_back3p,img_back3g,img_back4,img_title;
 	/**
 	 * 1 is the title screen, and 2 to 35 are the story screens. Mouse clicks write this value, and
-	 * the timer thread reads it on every tick.
+	 * the timer thread reads it on every tick, so it is volatile for the timer to see each click.
 	 */
-	int gamestate;
+	volatile int gamestate;
 	
 	public AKB1Main(){
 		gamestate = 1;
