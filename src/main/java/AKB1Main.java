@@ -281,7 +281,7 @@ public class AKB1Main{
 				g.translate(ins.left, ins.top);
 				
 				g.setColor(Color.black);
-				g.setFont(new Font("Selif",Font.BOLD,15));
+				g.setFont(new Font("Serif",Font.BOLD,15));
 				
 				//背景を描く処理
 				if(gamestate == 1){ 

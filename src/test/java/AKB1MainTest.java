@@ -98,7 +98,7 @@ class AKB1MainTest {
 		Graphics g = img.getGraphics();
 		g.drawImage(back, 0, 0, null);
 		g.setColor(Color.black);
-		g.setFont(new Font("Selif", Font.BOLD, 15));
+		g.setFont(new Font("Serif", Font.BOLD, 15));
 		if(line > 0) AKB1Main.class.getDeclaredMethod("drawGameMain" + line, Graphics.class).invoke(game, g);
 		g.dispose();
 		return img.getSnapshot();
